@@ -10,7 +10,7 @@ public final class GUID {
      */
     public static String generateFormattedGUID() {
 
-        String guid = GUID.generateGUID();
+        String guid = GUID.generateFormattedSN(32);
 
         return guid.substring(0, 8) + '-' + guid.substring(8, 12) + '-' + guid.substring(12, 16) + '-' +
             guid.substring(16, 20) + '-' + guid.substring(20);

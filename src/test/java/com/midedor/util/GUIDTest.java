@@ -16,6 +16,9 @@ public class GUIDTest {
         assertNotEquals(GUID.generateSN(), GUID.generateSN());
         assertTrue(GUID.generateFormattedSN(6).matches("\\d{6}"));
         assertTrue(GUID.generateFormattedSN(40).matches("0{22}\\d{18}"));
+        String formatted = GUID.generateFormattedGUID();
+        assertTrue(formatted, formatted.matches("\\d{8}-\\d{4}-\\d{4}-\\d{4}-\\d{12}"));
+        assertNotEquals(formatted, GUID.generateFormattedGUID());
     }
 
     @Test

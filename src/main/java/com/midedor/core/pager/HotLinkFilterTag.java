@@ -77,7 +77,7 @@ public class HotLinkFilterTag extends BodyTagSupport {
      */
     private void initHotlink(){
         Document doc = null;
-        URL path = this.getClass().getClassLoader().getResource("/hotlink.xml");
+        URL path = this.getClass().getResource("/hotlink.xml");
         if(path == null) {
         	MessageResMgr messageResMgr = (MessageResMgr) ServiceLocator.getSpringBean("messageResMgr");
             Debug.warn(messageResMgr.getMessage("core.hotLinkFilterTag.initHotlink.noPath",UtilMisc.toList("hotlink.xml")));
@@ -90,11 +90,9 @@ public class HotLinkFilterTag extends BodyTagSupport {
             String link = null;
             for(Element element : nodes){
                 keyword = element.attributeValue("keyword");
-                // The link is built before the check, so only an empty or missing keyword excludes
-                // an entry.
-                link = "<a href=" + element.attributeValue("link") + ">" + keyword + "</a>";
+                link = element.attributeValue("link");
                 if(keyword != null && keyword.length() > 0 && link != null && link.length() > 0) {
-                    hotlink.put(keyword, link);
+                    hotlink.put(keyword, "<a href=" + link + ">" + keyword + "</a>");
                 }
             }
         }

@@ -142,6 +142,7 @@ public class UtilBean {
     }
 
     public static void copyProperties(Object dest, Object origin) {
+        convertCopy(dest, origin);
     }
 
     /**

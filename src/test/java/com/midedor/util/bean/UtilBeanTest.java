@@ -66,6 +66,11 @@ public class UtilBeanTest {
         PersonForm converted = new PersonForm();
         UtilBean.convertCopy(converted, new Person("dan", 7, null));
         assertEquals("7", converted.getAge());
+
+        PersonForm copied = new PersonForm();
+        UtilBean.copyProperties(copied, new Person("eve", 9, null));
+        assertEquals("eve", copied.getName());
+        assertEquals("9", copied.getAge());
     }
 
     @Test
