@@ -127,7 +127,7 @@ public class UtilBean {
                 // 看看如果设置String试试
                 Method method = dest.getClass().getMethod(setMethod, String.class);
 
-                method.invoke(dest, value);
+                method.invoke(dest, value.toString());
             }
             catch (NoSuchMethodException e1) {
                 e1.printStackTrace();

@@ -115,5 +115,7 @@ public class UtilBeanTest {
 
         UtilBean.setProperty(ann, "age", 31);
         assertEquals(Integer.valueOf(31), ann.getAge());
+        UtilBean.setProperty(ann, "note", 12);
+        assertEquals("12", ann.getNote());
     }
 }
