@@ -25,6 +25,7 @@ public class AnalyseMask {
 
             BufferedReader buffer = new BufferedReader(reder);
             String str = buffer.readLine();
+            buffer.close();
             System.out.println(str);
             StringTokenizer tokenizer = new StringTokenizer(str, ",");
             StringBuffer sb = new StringBuffer();
@@ -33,8 +34,11 @@ public class AnalyseMask {
                 sb.append('"');
                 sb.append(tokenizer.nextToken());
                 sb.append('"');
-                sb.append(',');
+                if (tokenizer.hasMoreTokens()) {
+                    sb.append(',');
+                }
             }
+            sb.append(']');
             System.out.println(sb.toString());
         }
         catch (UnsupportedEncodingException e) {

@@ -41,8 +41,8 @@ public class OSEnv extends Task {
                 String[] extendPropArray = extendProp.split(",");
                 if (extendPropArray.length > 0) {
                     for (String str : extendPropArray) {
-                        String[] entry = str.split("=");
-                        prop.put(entry[0], entry[1]);
+                        String[] entry = str.split("=", 2);
+                        prop.put(entry[0], entry.length > 1 ? entry[1] : "");
                     }
                 }
             }
@@ -52,21 +52,25 @@ public class OSEnv extends Task {
                 if (osVarArray.length > 0) {
                     for (String var : osVarArray) {
                         String value = System.getenv(var);
-                        prop.put(var, value);
+                        if (value != null) {
+                            prop.put(var, value);
+                        }
                     }
                 }
             }
         }
         catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new BuildException(e);
         }
         finally {
             try {
-                prop.store(out, "sworddb conf");
-                out.close();
+                if (out != null) {
+                    prop.store(out, "sworddb conf");
+                    out.close();
+                }
             }
             catch (IOException e) {
-                e.printStackTrace();
+                throw new BuildException(e);
             }
         }
     }

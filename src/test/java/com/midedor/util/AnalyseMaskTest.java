@@ -24,6 +24,6 @@ public class AnalyseMaskTest {
         assertEquals(0, process.waitFor());
         List<String> lines = Files.readAllLines(out.toPath());
         assertEquals("a,b,c", lines.get(1));
-        assertEquals("[\"a\",\"b\",\"c\",", lines.get(2));
+        assertEquals("[\"a\",\"b\",\"c\"]", lines.get(2));
     }
 }

@@ -25,7 +25,7 @@ public class OSEnvTest {
         File build = folder.newFile("build.xml");
         Files.write(build.toPath(), ("<project default=\"env\">"
                 + "<taskdef name=\"osenv\" classname=\"com.midedor.util.OSEnv\"/>"
-                + "<target name=\"env\"><osenv outfile=\"" + out.getPath() + "\" osVar=\"PATH\" extendProp=\"a=1,b=2\"/></target>"
+                + "<target name=\"env\"><osenv outfile=\"" + out.getPath() + "\" osVar=\"PATH,OSENV_TEST_UNSET\" extendProp=\"a=1,b=2\"/></target>"
                 + "</project>").getBytes("UTF-8"));
         Project project = new Project();
         project.init();

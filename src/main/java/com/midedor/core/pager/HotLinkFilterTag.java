@@ -8,10 +8,10 @@ import com.midedor.util.UtilXml;
 
 import java.io.IOException;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,7 +31,7 @@ public class HotLinkFilterTag extends BodyTagSupport {
     /**
      * K = 关键词, V = <a href=<URL>><keyword></a>
      */
-    private static Map<String, String> hotlink = new HashMap<String, String>();
+    private static Map<String, String> hotlink = new ConcurrentHashMap<String, String>();
     
     @Override
     public int doStartTag() throws JspTagException {
@@ -67,9 +67,8 @@ public class HotLinkFilterTag extends BodyTagSupport {
         	MessageResMgr messageResMgr = (MessageResMgr) ServiceLocator.getSpringBean("messageResMgr");
             Debug.error(messageResMgr.getMessage("core.hotLinkFilterTag.doEndTag.error"));
         }
-        // The rewritten body has already been written, so the original body is not evaluated
-        // again.
-        return SKIP_BODY;
+        // The rewritten body has already been written; the rest of the page is evaluated.
+        return EVAL_PAGE;
     }
     
     /**

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.BeanUtilsBean;
+import org.apache.commons.beanutils.MethodUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.beanutils.PropertyUtilsBean;
 
@@ -118,9 +119,9 @@ public class UtilBean {
         // 必须设定对象对应的数据 类型
 
         try {
-            Method method = dest.getClass().getMethod(setMethod, value.getClass());
+            Class<?> type = value == null ? PropertyUtils.getPropertyType(dest, propName) : value.getClass();
 
-            method.invoke(dest, value);
+            MethodUtils.invokeMethod(dest, setMethod, new Object[] {value}, new Class[] {type});
         }
         catch (NoSuchMethodException e) {
             try {

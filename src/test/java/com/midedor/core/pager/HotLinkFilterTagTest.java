@@ -20,7 +20,7 @@ public class HotLinkFilterTagTest {
         tag.setPageContext(pageContext);
         assertEquals(BodyTag.EVAL_BODY_BUFFERED, tag.doStartTag());
         tag.setBodyContent(new MockBodyContent("Spring runs Quartz jobs", (HttpServletResponse) pageContext.getResponse()));
-        assertEquals(BodyTag.SKIP_BODY, tag.doEndTag());
+        assertEquals(BodyTag.EVAL_PAGE, tag.doEndTag());
         pageContext.getOut().flush();
         assertEquals("<a href=http://spring.example/>Spring</a> runs Quartz jobs",
                 ((MockHttpServletResponse) pageContext.getResponse()).getContentAsString());

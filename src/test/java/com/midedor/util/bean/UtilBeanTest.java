@@ -18,6 +18,7 @@ public class UtilBeanTest {
         private String name;
         private Integer age;
         private String note;
+        private int rank;
 
         public Person() {
         }
@@ -34,6 +35,8 @@ public class UtilBeanTest {
         public void setAge(Integer age) { this.age = age; }
         public String getNote() { return note; }
         public void setNote(String note) { this.note = note; }
+        public int getRank() { return rank; }
+        public void setRank(int rank) { this.rank = rank; }
     }
 
     /** Same property names as Person, with age as text. */
@@ -117,5 +120,9 @@ public class UtilBeanTest {
         assertEquals(Integer.valueOf(31), ann.getAge());
         UtilBean.setProperty(ann, "note", 12);
         assertEquals("12", ann.getNote());
+        UtilBean.setProperty(ann, "rank", 2);
+        assertEquals(2, ann.getRank());
+        UtilBean.setProperty(ann, "note", null);
+        assertNull(ann.getNote());
     }
 }
