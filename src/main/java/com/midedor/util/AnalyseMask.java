@@ -16,8 +16,6 @@ public class AnalyseMask {
     public static void main(String[] args) {
 
         try {
-            Locale loc = Locale.getDefault();
-
             System.out.println(Locale.SIMPLIFIED_CHINESE.getCountry() 
                 + ":" + Locale.TRADITIONAL_CHINESE.getLanguage());
 

@@ -37,14 +37,13 @@ public class UtilXml {
      * @param   aText  the xml text
      * @return  the parsed document, or null
      */
-    public static org.dom4j.Document createDocument(String aText) {
+    public static Document createDocument(String aText) {
         Document doc = null;
         try {
             doc = createReader().read(new StringReader(aText));
         }
         catch (org.dom4j.DocumentException e) {
             e.printStackTrace();
-            doc = null;
         }
 
         return doc;
@@ -56,10 +55,7 @@ public class UtilXml {
      * @return  the new document
      */
     public static Document createDocument() {
-        Document doc = null;
-        doc = DocumentHelper.createDocument();
-
-        return doc;
+        return DocumentHelper.createDocument();
     }
 
     /**

@@ -32,7 +32,7 @@ public class CacheWrapper extends GeneralCacheAdministrator {
      */
     public Object get(String key) {
         try {
-            return (Object) this.getFromCache(key);
+            return this.getFromCache(key);
         } catch (NeedsRefreshException e) {
             this.cancelUpdate(key);
             return null;
@@ -40,7 +40,7 @@ public class CacheWrapper extends GeneralCacheAdministrator {
     }
 
     public void put(String key, String value) {
-        this.putInCache(key, (Object) value);
+        this.putInCache(key, value);
     }
 
     /**

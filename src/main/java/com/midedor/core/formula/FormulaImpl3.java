@@ -21,7 +21,6 @@ public class FormulaImpl3 implements Formula {
     Assert.notNull(C2);
 
     // Example: C1=30, C2=10 gives 30/40 = 0.75, so the result is 22.5.
-    double tmp = C1/(C1+C2);
-    return tmp*C1;
+    return C1/(C1+C2)*C1;
   }
 }

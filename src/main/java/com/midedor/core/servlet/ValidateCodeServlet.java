@@ -4,7 +4,6 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GradientPaint;
-import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.Paint;
@@ -59,8 +58,7 @@ public class ValidateCodeServlet extends HttpServlet {
         int width = 80;
         int height = 25;
         BufferedImage bi = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Graphics graphics = bi.getGraphics();
-        Graphics2D g2d = (Graphics2D) graphics;
+        Graphics2D g2d = (Graphics2D) bi.getGraphics();
         char[] cs = {'2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b',
             'c', 'd', 'e', 'f', 'h', 'k', 'm', 'n', 'p', 'r', 's',
             't', 'u', 'v', 'w', 'x', 'y', 'z'};
@@ -71,16 +69,11 @@ public class ValidateCodeServlet extends HttpServlet {
         for (int i = 0; i < 4; i++) {
             //width/4:Image Width, height:Image Height,BufferedImage.TYPE_4BYTE_ABGR:Image Type...    
             BufferedImage tmpBi = new BufferedImage(width / 4, height, BufferedImage.TYPE_4BYTE_ABGR);
-            Graphics tmpGph = tmpBi.getGraphics();
-            Graphics2D tmpG2D = (Graphics2D) tmpGph;
+            Graphics2D tmpG2D = (Graphics2D) tmpBi.getGraphics();
             Point p = this.getPoint(i);
             int size = this.getSize();
-            int seed = cs.length;
-            int bound = (int)(Math.random() * seed);
+            use[i] = cs[(int)(Math.random() * cs.length)];
 
-            use[i] = cs[bound];
-
-            char tmpUse = use[i];
             //fix some point.
             int diff = width / 4;
             if (Math.random() * 10 > 5) {
@@ -98,7 +91,7 @@ public class ValidateCodeServlet extends HttpServlet {
             tmpG2D.rotate(degree);
             tmpG2D.setPaint(this.getPaint(p, size));
             tmpG2D.setFont(new Font("Serif", getFace(), size));
-            tmpG2D.drawString(tmpUse + "", p.x, p.y);
+            tmpG2D.drawString(use[i] + "", p.x, p.y);
             tmpG2D.dispose();
             g2d.drawImage(tmpBi, diff * i, 0, null);
         }
@@ -113,8 +106,7 @@ public class ValidateCodeServlet extends HttpServlet {
     }
 
     private Stroke getStroke() {
-        BasicStroke bs = new BasicStroke((float)(Math.random() * 1.8));
-        return bs;
+        return new BasicStroke((float)(Math.random() * 1.8));
     }
 
     private Point getPoint(int index) {
@@ -122,10 +114,9 @@ public class ValidateCodeServlet extends HttpServlet {
     }
 
     private Paint getPaint(Point p, int size) {
-        GradientPaint gp = new GradientPaint(p.x, p.y,
+        return new GradientPaint(p.x, p.y,
                 new Color(0, 0, 0),
                 p.x, p.y - size, new Color(0, 0, 0));
-        return gp;
     }
 
     private int getFace() {
@@ -141,9 +132,7 @@ public class ValidateCodeServlet extends HttpServlet {
     }
 
     public int getRad(int i) {
-        Random r = new Random();
-        int tmp = r.nextInt(i);
-        return tmp;
+        return new Random().nextInt(i);
     }
 
     protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
