@@ -19,9 +19,9 @@ public class AnalyseMask {
             System.out.println(Locale.SIMPLIFIED_CHINESE.getCountry() 
                 + ":" + Locale.TRADITIONAL_CHINESE.getLanguage());
 
-            Reader reder = new InputStreamReader(new FileInputStream("d:/chat_tw.txt"), "UTF-8");
+            Reader reader = new InputStreamReader(new FileInputStream("d:/chat_tw.txt"), "UTF-8");
 
-            BufferedReader buffer = new BufferedReader(reder);
+            BufferedReader buffer = new BufferedReader(reader);
             String str = buffer.readLine();
             buffer.close();
             System.out.println(str);
