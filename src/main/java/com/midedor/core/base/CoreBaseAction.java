@@ -1,6 +1,7 @@
 package com.midedor.core.base;
 
 import com.midedor.core.pager.ListPager;
+import com.midedor.core.pager.ListPagerTag;
 import com.opensymphony.webwork.interceptor.ServletRequestAware;
 import com.opensymphony.webwork.interceptor.ServletResponseAware;
 import com.opensymphony.webwork.interceptor.SessionAware;
@@ -46,7 +47,7 @@ public class CoreBaseAction extends ActionSupport implements
 		if(listPager==null){
 			listPager = new ListPager();
 		}else{
-			if(request.getParameter("listPager.pageNo")==null){
+			if(request.getParameter(ListPagerTag.PAGE_NO)==null){
 				listPager.setPageNo(1);
 			}
 		}

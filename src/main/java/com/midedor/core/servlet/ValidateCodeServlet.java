@@ -1,5 +1,7 @@
 package com.midedor.core.servlet;
 
+import com.midedor.core.CoreConstants;
+
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
@@ -98,7 +100,7 @@ public class ValidateCodeServlet extends HttpServlet {
         String code = new String(use);
         HttpSession session = request.getSession();
 
-        session.setAttribute("RANDOM_CODE", code);
+        session.setAttribute(CoreConstants.randomCode, code);
         g2d.dispose();
         ImageIO.write(bi, "JPEG", out);
         out.close();
