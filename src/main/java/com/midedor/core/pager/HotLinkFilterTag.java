@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,18 +46,13 @@ public class HotLinkFilterTag extends BodyTagSupport {
             initHotlink();
         }
         String bodyText = bodyContent.getString();
-        Set<Map.Entry<String, String>> set = hotlink.entrySet();
-        String key = null;
-        String value = null;
-        for (Map.Entry<String, String> entry : set) {
-            key = entry.getKey();
-            value = entry.getValue();
+        for (Map.Entry<String, String> entry : hotlink.entrySet()) {
             // Each keyword is compiled as a regular expression, so metacharacters in hotlink.xml
             // keywords take effect. Replacements run one after another, so a later keyword can
             // also match inside link markup inserted earlier.
-            Pattern pattern = Pattern.compile(key);
+            Pattern pattern = Pattern.compile(entry.getKey());
             Matcher match = pattern.matcher(bodyText);
-            bodyText = match.replaceAll(value);
+            bodyText = match.replaceAll(entry.getValue());
         }
         try {
             pageContext.getOut().append(bodyText);
